@@ -1,0 +1,39 @@
+package app.db;
+
+import android.content.Context;
+
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import app.db.DatabaseOpenHelper;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+import alvolia.rainsounds.sleepsounds.entities.CatDbDao;
+import alvolia.rainsounds.sleepsounds.entities.SoundDbDao;
+
+public class DaoMaster extends AbstractDaoMaster {
+
+    /**
+     * Schema version 1 here must match the version DaoMaster passes to its superclass.
+     */
+    public static abstract class OpenHelper extends DatabaseOpenHelper {
+        public OpenHelper(Context context, String name) {
+            super(context, name, 1);
+        }
+    }
+
+    public static class DevOpenHelper extends OpenHelper {
+        public DevOpenHelper(Context context, String name) {
+            super(context, name);
+        }
+    }
+
+    /**
+     * Registers one config per DAO class. DaoSession looks these up by class when it is built.
+     */
+    public DaoMaster(Database db) {
+        super(db, 1);
+        daoConfigMap.put(CatDbDao.class, new DaoConfig(db, CatDbDao.class));
+        daoConfigMap.put(SoundDbDao.class, new DaoConfig(db, SoundDbDao.class));
+    }
+
+}
