@@ -4,7 +4,8 @@ import android.content.Context;
 
 import org.greenrobot.greendao.AbstractDaoMaster;
 import org.greenrobot.greendao.database.Database;
-import app.db.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import alvolia.rainsounds.sleepsounds.entities.CatDbDao;
@@ -18,6 +19,12 @@ public class DaoMaster extends AbstractDaoMaster {
     public static abstract class OpenHelper extends DatabaseOpenHelper {
         public OpenHelper(Context context, String name) {
             super(context, name, 1);
+        }
+
+        @Override
+        public void onCreate(Database db) {
+            CatDbDao.createTable(db, false);
+            SoundDbDao.createTable(db, false);
         }
     }
 
@@ -34,6 +41,14 @@ public class DaoMaster extends AbstractDaoMaster {
         super(db, 1);
         daoConfigMap.put(CatDbDao.class, new DaoConfig(db, CatDbDao.class));
         daoConfigMap.put(SoundDbDao.class, new DaoConfig(db, SoundDbDao.class));
+    }
+
+    public DaoSession newSession() {
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
     }
 
 }

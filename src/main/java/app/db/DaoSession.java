@@ -35,8 +35,8 @@ public class DaoSession extends AbstractDaoSession {
 
         // Maps entity classes to their DAOs so generic session calls for a CategoryEntity or
         // MixSound reach the right DAO.
-        entityToDao.put(CategoryEntity.class, catDbDao);
-        entityToDao.put(MixSound.class, soundDbDao);
+        registerDao(CategoryEntity.class, catDbDao);
+        registerDao(MixSound.class, soundDbDao);
     }
 
 }

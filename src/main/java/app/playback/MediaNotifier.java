@@ -83,11 +83,11 @@ public static int soundCount = 0;
 
         // First active mix, ordered by id
         QueryBuilder<CategoryEntity> qb = catDbDao.queryBuilder();
-        qb.where(CatDbDao.Properties.Active.a(1));
-        qb.a(CatDbDao.Properties.Id);
-        qb.a(1);
+        qb.where(CatDbDao.Properties.Active.eq(1));
+        qb.orderAsc(CatDbDao.Properties.Id);
+        qb.limit(1);
 
-        result = qb.c();
+        result = qb.unique();
 
         return result;
     }

@@ -48,7 +48,7 @@ public class MessageHelper {
                 // an empty label is added.
                 for (SoundOption sound : SoundOption.values()) {
                     if (s.sound.toString().equalsIgnoreCase(sound.toString())) {
-                        result = activity.getString(SoundOption.fromId(sound.value).labelRes);
+                        result = activity.getString(SoundOption.fromId(sound.id).labelRes);
                         break;
                     }
                 }

@@ -90,8 +90,8 @@ public class SoundChannel {
                 throw null;
             }
             try {
-                loopMediaPlayer.player1.reset();
-                loopMediaPlayer.player2.reset();
+                loopMediaPlayer.currentPlayer.reset();
+                loopMediaPlayer.nextPlayer.reset();
             } catch (Exception unused2) {
             }
             LoopMediaPlayer loopMediaPlayer2 = this.loopPlayer;
@@ -99,8 +99,8 @@ public class SoundChannel {
                 throw null;
             }
             try {
-                loopMediaPlayer2.player1.release();
-                loopMediaPlayer2.player2.release();
+                loopMediaPlayer2.currentPlayer.release();
+                loopMediaPlayer2.nextPlayer.release();
             } catch (Exception unused3) {
             }
             this.handler.removeCallbacks(null);

@@ -21,13 +21,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.k.h;
-
 import com.google.android.material.tabs.TabLayout;
 
-import d.a.a.f;
-import d.a.a.j.g;
-import d.a.a.j.i;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import app.db.CategoryEntity;
 import app.db.DaoSession;
@@ -59,7 +55,7 @@ import alvolia.rainsounds.sleepsounds.entities.CatDbDao;
 import alvolia.rainsounds.sleepsounds.entities.SoundDbDao;
 import alvolia.rainsounds.sleepsounds.services.PlayActiveSounds;
 
-public class MainActivity extends b.a.k.h {
+public class MainActivity extends android.support.v7.app.AppCompatActivity {
 
     public SoundCategory currentCategory;
 
@@ -127,13 +123,9 @@ public class MainActivity extends b.a.k.h {
 
 
         DaoSession daoSession = MediaNotifier.daoSession;
-        // Each k is cleared, when set, before any category is loaded or written below.
-        if (daoSession.catIdentityScope.k != null) {
-            daoSession.catIdentityScope.k.clear();
-        }
-        if (daoSession.soundIdentityScope.k != null) {
-            daoSession.soundIdentityScope.k.clear();
-        }
+        // Both identity scopes are cleared before any category is loaded or written below.
+        daoSession.catDbDaoConfig.clearIdentityScope();
+        daoSession.soundDbDaoConfig.clearIdentityScope();
 
 
         CategoryEntity cat=null;
@@ -205,38 +197,9 @@ public class MainActivity extends b.a.k.h {
         }
 
         // delete the stored sounds of the default mix before saving the active ones
-        g<MixSound> qb = soundDao.queryBuilder();
-        qb.a(SoundDbDao.Properties.Cat_id.a(cat.id), new i[0]);
-        // A builder carrying joins is rejected before any SQL is built, as the thrown message
-        // states.
-        if (!qb.d_4.isEmpty()) {
-            throw new d.a.a.d_2("JOINs are not supported for DELETE queries");
-        }
-        String tablename = qb.e.getTablename();
-        StringBuilder builder = new StringBuilder(d.a.a.i.d_2.a(tablename, null));
-        qb.a(builder, qb.f_3);
-        // Column references prefixed with qb.f_3 are rewritten to the quoted table name, so every
-        // column in the DELETE statement is qualified by the table it deletes from.
-        String deleteSql = builder.toString().replace(qb.f_3 + ".\"", "\"" + tablename + "\".\"");
-        d.a.a.a_2 dao = qb.e;
-        Object[] values = qb.c.toArray();
-        d.a.a.j.a_2 deleteQuery = (d.a.a.j.d_2) new d.a.a.j.d_2.b_2<>(dao, deleteSql, d.a.a.j.a_2.a(values), null).b();
-        deleteQuery.a();
-        d.a.a.g.d_2 database = (d.a.a.g.d_2) deleteQuery.a.getDatabase();
-        if (database.a()) {
-            ((d.a.a.g.d_2) deleteQuery.a.getDatabase()).a.execSQL(deleteQuery.c, deleteQuery.d_4);
-        } else {
-            // Without the branch above, the delete runs in its own transaction. endTransaction
-            // sits in finally, so a throwing execSQL still closes the transaction, and because
-            // setTransactionSuccessful is skipped in that case the delete is rolled back.
-            database.a.beginTransaction();
-            try {
-                ((d.a.a.g.d_2) deleteQuery.a.getDatabase()).a.execSQL(deleteQuery.c, deleteQuery.d_4);
-                database.a.setTransactionSuccessful();
-            } finally {
-                database.a.endTransaction();
-            }
-        }
+        // The delete runs in its own transaction unless one is already open on this thread.
+        soundDao.queryBuilder().where(SoundDbDao.Properties.Cat_id.eq(cat.id)).buildDelete()
+                .executeDeleteWithoutDetachingEntities();
 
 
 
@@ -274,10 +237,10 @@ public class MainActivity extends b.a.k.h {
         Log.d("AKN_NOTIF", "MEDIA_PLAY: 2530");
 
 
-        g<CategoryEntity> qb = catDao.queryBuilder();
-        qb.a(CatDbDao.Properties.Id.b(1), new i[0]);
-        qb.a(new f[]{CatDbDao.Properties.Id});
-        Iterator it = qb.b().iterator();
+        QueryBuilder<CategoryEntity> qb = catDao.queryBuilder();
+        qb.where(CatDbDao.Properties.Id.notEq(1));
+        qb.orderAsc(CatDbDao.Properties.Id);
+        Iterator it = qb.list().iterator();
         while (it.hasNext()) {
             CategoryEntity cat = (CategoryEntity) it.next();
             cat.sortOrder = 0;
@@ -363,11 +326,11 @@ public class MainActivity extends b.a.k.h {
         catDao = daoSession.catDbDao;
         soundDao = daoSession.soundDbDao;
 
-        g<CategoryEntity> qb = catDao.queryBuilder();
-        qb.a(CatDbDao.Properties.Active.a(1),  new i[0]);
-        qb.a(new f[]{CatDbDao.Properties.Id});
-        qb.a(1);
-        this.currentMix = qb.c();
+        QueryBuilder<CategoryEntity> qb = catDao.queryBuilder();
+        qb.where(CatDbDao.Properties.Active.eq(1));
+        qb.orderAsc(CatDbDao.Properties.Id);
+        qb.limit(1);
+        this.currentMix = qb.unique();
 
         // With no matching row, row 1 is written as the default mix with insertOrReplace. This
         // replaces any existing row 1's name and sortOrder, while currentMix itself stays null.
@@ -589,9 +552,9 @@ public class MainActivity extends b.a.k.h {
         Log.d("AKN_NOTIF", "MEDIA_PLAY: 1530");
 
         for (SoundChannel d: MyApp.daos){
-            g<MixSound> qb = soundDao.queryBuilder();
-            qb.a(SoundDbDao.Properties.Cat_id.a(cat.id) , SoundDbDao.Properties.Sound.a(d.sound.name()));
-            MixSound sound = qb.c();
+            QueryBuilder<MixSound> qb = soundDao.queryBuilder();
+            qb.where(SoundDbDao.Properties.Cat_id.eq(cat.id) , SoundDbDao.Properties.Sound.eq(d.sound.name()));
+            MixSound sound = qb.unique();
             if (sound==null){
                 sound = new MixSound();
             }
@@ -630,10 +593,10 @@ public class MainActivity extends b.a.k.h {
 
 
 
-        registerReceiver(MediaNotifier.remoteReceiver, new IntentFilter("com.Music.app.ACTION_PLAY"));
-        registerReceiver(MediaNotifier.remoteReceiver, new IntentFilter("com.Music.app.ACTION_PAUSE"));
-        registerReceiver(MediaNotifier.remoteReceiver, new IntentFilter("com.Music.app.ACTION_STOP"));
-        registerReceiver(MediaNotifier.remoteReceiver, new IntentFilter("com.Music.app.ACTION_OPEN"));
+        registerReceiver(MediaNotifier.remoteControlReceiver, new IntentFilter("com.Music.app.ACTION_PLAY"));
+        registerReceiver(MediaNotifier.remoteControlReceiver, new IntentFilter("com.Music.app.ACTION_PAUSE"));
+        registerReceiver(MediaNotifier.remoteControlReceiver, new IntentFilter("com.Music.app.ACTION_STOP"));
+        registerReceiver(MediaNotifier.remoteControlReceiver, new IntentFilter("com.Music.app.ACTION_OPEN"));
 
     }
 
@@ -665,7 +628,7 @@ public class MainActivity extends b.a.k.h {
         // The timer dialog opens only while sound is playing. setTimer relies on timerDialog
         // having been created here.
         if (!MediaNotifier.playing) {
-            toastHelper.showToast(R.string.akn_toast_timer_sound_not_selected);
+            toastHelper.showToastResource(R.string.akn_toast_timer_sound_not_selected);
         } else {
             this.timerDialog = new TimersDialog(this);
             this.timerDialog.dialog.show();
@@ -846,10 +809,10 @@ public class MainActivity extends b.a.k.h {
 
 
 
-            g<CategoryEntity> qb = catDao.queryBuilder();
-            qb.a(CatDbDao.Properties.Id.b(1), new i[0]);
-            qb.a(new f[]{CatDbDao.Properties.Id});
-            List<CategoryEntity> mixerArray = qb.b();
+            QueryBuilder<CategoryEntity> qb = catDao.queryBuilder();
+            qb.where(CatDbDao.Properties.Id.notEq(1));
+            qb.orderAsc(CatDbDao.Properties.Id);
+            List<CategoryEntity> mixerArray = qb.list();
 
 
             // With no listed mixes only a toast appears, and the panels stay as they are.
@@ -955,7 +918,7 @@ public class MainActivity extends b.a.k.h {
         } else {
 
             if (MyApp.daos.size() ==0){
-                toastHelper.showToast(R.string.akn_toast_generic_sound_not_selected);
+                toastHelper.showToastResource(R.string.akn_toast_generic_sound_not_selected);
             } else {
 
 

@@ -1,8 +1,6 @@
 package alvolia.rainsounds.sleepsounds;
 
-import d.a.a.f;
-import d.a.a.j.g;
-import d.a.a.j.i;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import app.db.CategoryEntity;
 import app.mixer.callbacks.MixerListener;
@@ -29,10 +27,10 @@ public class MixEditCallback implements MixerListener {
 
 
 
-        g<CategoryEntity> qb = listener.activity.catDao.queryBuilder();
-        qb.a(CatDbDao.Properties.Id.b(1), new i[0]);
-        qb.a(new f[]{CatDbDao.Properties.Id});
-        List<CategoryEntity> mixerLeft = qb.b();
+        QueryBuilder<CategoryEntity> qb = listener.activity.catDao.queryBuilder();
+        qb.where(CatDbDao.Properties.Id.notEq(1));
+        qb.orderAsc(CatDbDao.Properties.Id);
+        List<CategoryEntity> mixerLeft = qb.list();
         // When no listed mix remains, both tables are emptied entirely, including the default row
         // 1 and any sound rows left behind.
         if (mixerLeft.size() == 0) {
@@ -56,7 +54,7 @@ public class MixEditCallback implements MixerListener {
             mixerItemView.mixer = mix;
             mixerItemView.titleView.setText(filename);
         } else {
-            listener.activity.toastHelper.showToast(R.string.akn_toast_mixes_title_length_too_short);
+            listener.activity.toastHelper.showToastResource(R.string.akn_toast_mixes_title_length_too_short);
         }
     }
 }

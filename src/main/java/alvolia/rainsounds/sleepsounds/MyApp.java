@@ -7,7 +7,7 @@ import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 import app.sounds.SoundChannel;
-import soundapp.core.model.db.DaoMaster;
+import app.db.DaoMaster;
 import app.db.DaoSession;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class MyApp extends Application {
         StandardDatabase database = new StandardDatabase(db);
         DaoMaster daoMaster = new DaoMaster(database);
         // Session with a session-wide identity scope over the master's database and DAO configs
-        daoSession = new DaoSession(daoMaster.a, IdentityScopeType.Session, daoMaster.b);
+        daoSession = daoMaster.newSession(IdentityScopeType.Session);
 
     }
 }

@@ -45,9 +45,9 @@ public class CustomTimerDialog implements DialogInterface {
 			this.hoursPicker = ((MyNumberPicker) this.dialog.findViewById(R.id.npHours));
 			this.minutesPicker = ((MyNumberPicker) this.dialog.findViewById(R.id.npMinutes));
 			Activity prefsActivity = this.prefsHelper.activity;
-			this.hoursPicker.setValue((MessageHelper.preferences = prefsActivity.getSharedPreferences(prefsActivity.getPackageName(), 0)).getInt("custom_timer_hours", 0));
+			this.hoursPicker.setValue((MessageHelper.prefs = prefsActivity.getSharedPreferences(prefsActivity.getPackageName(), 0)).getInt("custom_timer_hours", 0));
 			Activity prefsActivity2 = this.prefsHelper.activity;
-			this.minutesPicker.setValue((MessageHelper.preferences = prefsActivity2.getSharedPreferences(prefsActivity2.getPackageName(), 0)).getInt("custom_timer_minutes", 0));
+			this.minutesPicker.setValue((MessageHelper.prefs = prefsActivity2.getSharedPreferences(prefsActivity2.getPackageName(), 0)).getInt("custom_timer_minutes", 0));
 			this.dialog.findViewById(R.id.btnCloseDialog).setOnClickListener(new CustomTimerCloseListener(this));
 			// Start and close both act on this holder's dialog field, so it must be set before
 			// they are wired.

@@ -4,9 +4,6 @@ import android.util.Log;
 import android.view.View;
 
 import app.mixer.callbacks.ActionListener;
-import app.playback.MediaNotifier;
-import app.sounds.SleepTimer;
-import alvolia.rainsounds.sleepsounds.MainActivity;
 import alvolia.rainsounds.sleepsounds.MyApp;
 
 /**
@@ -20,7 +17,7 @@ public class CustomTimerStartListener implements View.OnClickListener {
 	public final CustomTimerDialog dialogHolder;
 
 	/**
-	 * timerCallback must be a MainActivity.CustomTimerCallback or the cast below throws.
+	 * timerCallback, set by MainActivity.setTimer, starts the timer with the total.
 	 */
 	public void onClick(View v) {
 		int hours = this.dialogHolder.hoursPicker.getValue();
@@ -29,7 +26,7 @@ public class CustomTimerStartListener implements View.OnClickListener {
 		// fails.
 		this.dialogHolder.prefsHelper.savePreference("custom_timer_minutes", minutes);
 		this.dialogHolder.prefsHelper.savePreference("custom_timer_hours", hours);
-		String str = MyApp.TAG;
+		String str = MyApp.databaseName;
 		StringBuilder localStringBuilder = new StringBuilder();
 		localStringBuilder.append("time hour: ");
 		localStringBuilder.append(hours);
@@ -44,10 +41,7 @@ public class CustomTimerStartListener implements View.OnClickListener {
 		// This uses int arithmetic: 90 minutes gives 5,400,000 ms. Totals above about 596 hours
 		// overflow.
 		int totalMillis = minutes * 60 * 1000;
-		MainActivity mainActivity = ((MainActivity.CustomTimerCallback) callback).this$0;
-		// replace any running sleep timer with a new one ticking every second
-		MediaNotifier.stopTimer();
-		(MediaNotifier.sleepTimer = new SleepTimer(mainActivity, totalMillis, 1000L)).start();
+		callback.onMinutesSelected(totalMillis);
 		// The dialog closes only after the new timer has started.
 		this.dialogHolder.dialog.dismiss();
 	}

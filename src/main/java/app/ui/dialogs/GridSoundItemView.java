@@ -123,9 +123,9 @@ public class GridSoundItemView extends LinearLayout implements View.OnClickListe
 
 
 				Log.d("AKN_NOTIF", "MEDIA_PLAY: 120");
-				MediaNotifier.playButton.setImageResource(R.drawable.icon_pause);
+				MediaNotifier.playIcon.setImageResource(R.drawable.icon_pause);
 				MediaNotifier.playbackStopped = false;
-				MediaNotifier.isPlaying = true;
+				MediaNotifier.playing = true;
 			}
 		} else {
 			//deactivate
@@ -209,7 +209,7 @@ public class GridSoundItemView extends LinearLayout implements View.OnClickListe
 			break;
 		}
 
-		Log.v(MyApp.TAG,this.sound.name() + " isActive:" + this.active + MyApp.daos.size());
+		Log.v(MyApp.databaseName,this.sound.name() + " isActive:" + this.active + MyApp.daos.size());
 		Log.v("module_active","A0001->1");
 		updateState();
 	}

@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import org.greenrobot.greendao.query.QueryBuilder;
+
 import java.util.Iterator;
 
 import app.db.CategoryEntity;
@@ -68,15 +70,15 @@ public class SoundListItemView extends LinearLayout {
 				try {
 
 					final DaoSession daoSession = MediaNotifier.daoSession;
-					d.a.a.a_2 catDao = daoSession.catDbDao;
-					final d.a.a.a_2 soundDbDao = daoSession.soundDbDao;
+					CatDbDao catDao = daoSession.catDbDao;
+					final SoundDbDao soundDbDao = daoSession.soundDbDao;
 
 					// look up the active mix
-					d.a.a.j.g query = catDao.queryBuilder();
-					query.a(CatDbDao.Properties.Active.a(Integer.valueOf(1)), new d.a.a.j.i[0]);
-					query.a(new d.a.a.f[] { CatDbDao.Properties.Id });
-					query.a(1);
-					CategoryEntity cat = (CategoryEntity) query.c();
+					QueryBuilder query = catDao.queryBuilder();
+					query.where(CatDbDao.Properties.Active.eq(Integer.valueOf(1)));
+					query.orderAsc(CatDbDao.Properties.Id);
+					query.limit(1);
+					CategoryEntity cat = (CategoryEntity) query.unique();
 
 					Long catId = cat.id;
 					if(catId > 1L){
@@ -96,13 +98,13 @@ public class SoundListItemView extends LinearLayout {
 						{
 							SoundChannel localSoundChannel = (SoundChannel)localIterator.next();
 
-							d.a.a.j.g query2 = soundDbDao.queryBuilder();
-							query2.a(SoundDbDao.Properties.Cat_id.a(cat.id),
-									SoundDbDao.Properties.Sound.a(localSoundChannel.sound.name()));
+							QueryBuilder query2 = soundDbDao.queryBuilder();
+							query2.where(SoundDbDao.Properties.Cat_id.eq(cat.id),
+									SoundDbDao.Properties.Sound.eq(localSoundChannel.sound.name()));
 
 							// The row for this mix and sound name is reused when found. Otherwise
 							// a new row is inserted.
-							MixSound localMixSound = (MixSound) query2.c();
+							MixSound localMixSound = (MixSound) query2.unique();
 							if (localMixSound == null)
 							{
 								localMixSound = new MixSound();

@@ -7,8 +7,6 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
-import org.greenrobot.greendao.database.StandardDatabase;
-import org.greenrobot.greendao.database.StandardDatabaseStatement;
 
 import org.greenrobot.greendao.internal.DaoConfig;
 
@@ -53,7 +51,7 @@ public class CatDbDao extends AbstractDao<CategoryEntity, Long> {
         // With ifNotExists true, running this against a database that already has the table is not
         // an error.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        ((StandardDatabase) db).a.execSQL("CREATE TABLE " + constraint + "\"CAT_DB\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"CAT_DB\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"TITLE\" TEXT," + // 1: title
                 "\"ACTIVE\" INTEGER NOT NULL );"); // 2: active
@@ -62,30 +60,29 @@ public class CatDbDao extends AbstractDao<CategoryEntity, Long> {
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CAT_DB\"";
-        ((StandardDatabase) db).a.execSQL(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
     public final void bindValues(DatabaseStatement stmt, CategoryEntity entity) {
-        StandardDatabaseStatement statement = (StandardDatabaseStatement) stmt;
         // The statement is reused across rows, so bindings are cleared first; otherwise a null id
         // or title would keep the previous row's value.
-        statement.a.clearBindings();
+        stmt.clearBindings();
  
         Long id = entity.id;
         // A null id leaves slot 1 as NULL, so SQLite picks the INTEGER PRIMARY KEY itself, usually
         // one more than the largest existing id.
         if (id != null) {
-            statement.a.bindLong(1, id);
+            stmt.bindLong(1, id);
         }
  
-        String title = entity.title;
+        String title = entity.name;
         if (title != null) {
-            statement.a.bindString(2, title);
+            stmt.bindString(2, title);
         }
         // ACTIVE is NOT NULL, so it is always bound.
-        statement.a.bindLong(3, entity.active);
+        stmt.bindLong(3, entity.sortOrder);
     }
 
     /** @inheritdoc */
@@ -98,11 +95,11 @@ public class CatDbDao extends AbstractDao<CategoryEntity, Long> {
             stmt.bindLong(1, id);
         }
  
-        String title = entity.title;
+        String title = entity.name;
         if (title != null) {
             stmt.bindString(2, title);
         }
-        stmt.bindLong(3, entity.active);
+        stmt.bindLong(3, entity.sortOrder);
     }
 
     /** @inheritdoc */
@@ -128,8 +125,8 @@ public class CatDbDao extends AbstractDao<CategoryEntity, Long> {
     @Override
     public void readEntity(Cursor cursor, CategoryEntity entity, int offset) {
         entity.id = cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
-        entity.title = cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
-        entity.active = cursor.getInt(offset + 2);
+        entity.name = cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
+        entity.sortOrder = cursor.getInt(offset + 2);
      }
     
     /** @inheritdoc */
@@ -168,6 +165,6 @@ public class CatDbDao extends AbstractDao<CategoryEntity, Long> {
     public final void attachEntity(CategoryEntity entity) {
         super.attachEntity(entity);
         // Each attached entity holds the session of the DAO that loaded it.
-        entity.daoSession = daoSession;
+        entity.__daoSession = daoSession;
     }
  }

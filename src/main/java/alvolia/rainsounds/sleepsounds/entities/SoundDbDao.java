@@ -7,11 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
-import org.greenrobot.greendao.database.StandardDatabase;
-import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
-import org.greenrobot.greendao.query.AbstractQuery;
-import org.greenrobot.greendao.query.AbstractQueryData;
 import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
 
@@ -52,7 +48,7 @@ public class SoundDbDao extends AbstractDao<MixSound, Long> {
     /** Creates the underlying database table. */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        ((StandardDatabase) db).a.execSQL("CREATE TABLE " + constraint + "\"SOUND_DB\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"SOUND_DB\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"CAT_ID\" INTEGER NOT NULL ," + // 1: cat_id
                 "\"SOUND\" TEXT," + // 2: sound
@@ -62,29 +58,28 @@ public class SoundDbDao extends AbstractDao<MixSound, Long> {
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SOUND_DB\"";
-        ((StandardDatabase) db).a.execSQL(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
     public final void bindValues(DatabaseStatement stmt, MixSound entity) {
-        StandardDatabaseStatement statement = (StandardDatabaseStatement) stmt;
-        statement.a.clearBindings();
+        stmt.clearBindings();
  
         Long id = entity.id;
         if (id != null) {
-            statement.a.bindLong(1, id);
+            stmt.bindLong(1, id);
         }
         // CAT_ID and VOLUMN are NOT NULL columns, so both are always bound, while a null id or
         // sound leaves its slot NULL after clearBindings.
-        statement.a.bindLong(2, entity.cat_id);
+        stmt.bindLong(2, entity.catId);
  
         String sound = entity.sound;
         if (sound != null) {
-            statement.a.bindString(3, sound);
+            stmt.bindString(3, sound);
         }
         // Same binding order as the DatabaseStatement overload; the two must change together.
-        statement.a.bindLong(4, entity.volumn);
+        stmt.bindLong(4, entity.volume);
     }
 
     /** @inheritdoc */
@@ -96,13 +91,13 @@ public class SoundDbDao extends AbstractDao<MixSound, Long> {
         if (id != null) {
             stmt.bindLong(1, id);
         }
-        stmt.bindLong(2, entity.cat_id);
+        stmt.bindLong(2, entity.catId);
  
         String sound = entity.sound;
         if (sound != null) {
             stmt.bindString(3, sound);
         }
-        stmt.bindLong(4, entity.volumn);
+        stmt.bindLong(4, entity.volume);
     }
 
     /** @inheritdoc */
@@ -127,10 +122,10 @@ public class SoundDbDao extends AbstractDao<MixSound, Long> {
     @Override
     public void readEntity(Cursor cursor, MixSound entity, int offset) {
         entity.id = cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
-        entity.cat_id = cursor.getLong(offset + 1);
+        entity.catId = cursor.getLong(offset + 1);
         // sound goes through its setter while the other fields are assigned directly.
         entity.setSound(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-        entity.volumn = cursor.getInt(offset + 3);
+        entity.volume = cursor.getInt(offset + 3);
      }
     
     /** @inheritdoc */
@@ -169,40 +164,14 @@ public class SoundDbDao extends AbstractDao<MixSound, Long> {
         synchronized (this) {
             if (catDb_SoundsQuery == null) {
                 QueryBuilder<MixSound> queryBuilder = queryBuilder();
-                queryBuilder.where(Properties.Cat_id.a(null));
-                catDb_SoundsQuery = queryBuilder.a();
+                queryBuilder.where(Properties.Cat_id.eq(null));
+                catDb_SoundsQuery = queryBuilder.build();
             }
         }
-        Query<MixSound> soundsQuery = catDb_SoundsQuery;
-        AbstractQuery query = soundsQuery;
-        AbstractQueryData queryData = soundsQuery.h;
-        // throw null raises a NullPointerException.
-        if (queryData == null) {
-            throw null;
-        }
-        // Reuse the shared query on its owner thread, otherwise get a copy for the current thread
-        if (Thread.currentThread() == query.e) {
-            String[] initialValues = queryData.c;
-            // Resets the shared query's parameters to their initial values before this call sets
-            // its own.
-            System.arraycopy(initialValues, 0, query.d_4, 0, initialValues.length);
-        } else {
-            query = queryData.b();
-        }
-        Query threadQuery = (Query) query;
-        // Parameter 0 is rejected when either f or g is 0.
-        if (threadQuery.f == 0 || threadQuery.g == 0) {
-            throw new IllegalArgumentException("Illegal parameter index: 0");
-        }
-        threadQuery.a();
-        // The id is passed as decimal text, so a cat_id of 7 becomes "7"; a null cat_id sets a
-        // null parameter.
-        if (cat_id != null) {
-            threadQuery.d_4[0] = cat_id.toString();
-        } else {
-            threadQuery.d_4[0] = null;
-        }
-        return threadQuery.b();
+        // Each thread gets its own copy of the shared query; the id replaces its parameter.
+        Query<MixSound> query = catDb_SoundsQuery.forCurrentThread();
+        query.setParameter(0, cat_id);
+        return query.list();
     }
 
 }

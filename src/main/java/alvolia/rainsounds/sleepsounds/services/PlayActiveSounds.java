@@ -79,7 +79,7 @@ public class PlayActiveSounds extends Service {
 
             // The descriptor covers the whole package file, so the start offset and length passed
             // below are what select this one sound.
-            afd = context.getResources().openRawResourceFd(dao.sound.audio.rawResId);
+            afd = context.getResources().openRawResourceFd(dao.sound.sound.resId);
 
             try {
 
@@ -127,7 +127,7 @@ public class PlayActiveSounds extends Service {
             LoopMediaPlayer loopLuk =
                     new LoopMediaPlayer(
                             MediaNotifier.appContext,
-                            dao.sound.audio.rawResId,
+                            dao.sound.sound.resId,
                             dao.getMediaPlayer(),
                             new float[]{valV, valV});
 
