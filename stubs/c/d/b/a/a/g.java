@@ -1,10 +1,10 @@
-// Stand-in for the ad SDK's banner view: a plain view that loads and shows no ad.
+// Stand-in for the ad SDK's banner view: an empty frame that loads and shows no ad.
 package c.d.b.a.a;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class g extends View {
+public class g extends FrameLayout {
     public e_2 adSize;
     public String adUnitId;
     public b_2 adListener;
