@@ -14,6 +14,9 @@ import java.util.List;
 
 public class TabLayout extends HorizontalScrollView {
 
+    /** Text colours of the open tab (the app's accent) and of the others (light grey). */
+    static final int SELECTED_TEXT = 0xFFFF9800, TEXT = 0xFFB0BEC5;
+
     /** The tabs, in the order they were added. */
     public final List<g> b_4 = new ArrayList<>();
     /** The selection listeners. */
@@ -50,6 +53,7 @@ public class TabLayout extends HorizontalScrollView {
         selected = tab;
         for (g each : b_4) {
             each.view.setSelected(each == tab);
+            each.view.setTextColor(each == tab ? SELECTED_TEXT : TEXT);
         }
         for (d_2 listener : new ArrayList<>(F)) {
             if (previous == tab) {
@@ -74,6 +78,7 @@ public class TabLayout extends HorizontalScrollView {
             f = parent;
             view = new TextView(parent.getContext());
             view.setPadding(24, 16, 24, 16);
+            view.setTextColor(TEXT);
             view.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     parent.select(g.this);
