@@ -121,8 +121,9 @@ public static int soundCount = 0;
                 counter++;
         }
 
-        // The substring drops the trailing ", ". For example, "Rain, Wind, " becomes "Rain, Wind".
-        defaultName += " (" + soundNames.substring(0, soundNames.length() - 2) + (counter > 3 ? "..." : "");
+        // The substring drops the trailing ", ". For example, "Rain, Wind, " becomes "Rain, Wind";
+        // with no channels the parentheses stay empty. "..." marks only names left out.
+        defaultName += " (" + soundNames.substring(0, Math.max(0, soundNames.length() - 2)) + (MyApp.daos.size() > counter ? "..." : "");
         // The text is cut at 80 characters and "..." is appended before the closing parenthesis,
         // so the title is at most 84 characters.
         defaultName = defaultName.length() > 80 ? defaultName.substring(0, 80) + "..." : defaultName;

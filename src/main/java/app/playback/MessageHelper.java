@@ -34,14 +34,14 @@ public class MessageHelper {
         StringBuffer caption = new StringBuffer();
 
         Integer counter = 0;
-        Integer max = R.integer.mtrl_tab_indicator_anim_duration_ms;
+        Integer max = activity.getResources().getInteger(R.integer.mtrl_tab_indicator_anim_duration_ms);
         if (mxSounds.length > 0) {
             String fakeCaption = "";
 
             for (MixSound s : mxSounds[0]) {
                 // The part_5 word goes only before the last item, and only when there are at least
                 // two items.
-                fakeCaption += (fakeCaption == "" ? "" : ", ") + ((counter > 0 && counter == mxSounds[0].size() - 1 ? " " + MyApp.instance.getResources().getString(R.string.akn_mixer_captiontext_part_5) + " " : ""));
+                fakeCaption += (fakeCaption.isEmpty() ? "" : ", ") + ((counter > 0 && counter == mxSounds[0].size() - 1 ? " " + MyApp.instance.getResources().getString(R.string.akn_mixer_captiontext_part_5) + " " : ""));
 
                 String result = "";
                 // Matches the stored sound to an option by case-insensitive name. With no match,

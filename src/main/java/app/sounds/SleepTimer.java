@@ -62,15 +62,15 @@ public class SleepTimer extends CountDownTimer {
                     soundChannel.savedVolume = soundChannel.volume;
                 }
                 soundChannel.volumeSaved = true;
-                double d = soundChannel.volume;
+                double d = soundChannel.savedVolume;
                 double intValue = (double) num.intValue();
                 Double.isNaN(intValue);
                 Double.isNaN(intValue);
                 double exp = Math.exp(-0.014 * intValue);
                 Double.isNaN(d);
                 Double.isNaN(d);
-                // Scales the already-faded volume, so the factor compounds on every tick. At 60
-                // the factor is exp(-0.84), about 0.43, and a volume of 50 becomes 22.
+                // Scales the volume from before fading, so the factor does not compound over the
+                // ticks. At 30 the factor is exp(-0.42), about 0.66, and a volume of 50 becomes 33.
                 soundChannel.setVolume(exp * d);
                 Log.v("count_down_timer", "Vol:" + soundChannel.volume + " ..vol_before_decay:" + soundChannel.savedVolume);
             }

@@ -72,7 +72,11 @@ public class SoundChannel {
         Log.v("module_active", "T->" + 4001);
         try {
             if (this.mediaPlayer != null) {
-                this.mediaPlayer.stop();
+                // A player that never started throws here; it is still reset and released below.
+                try {
+                    this.mediaPlayer.stop();
+                } catch (Exception unused) {
+                }
                 this.mediaPlayer.reset();
                 this.mediaPlayer.release();
                 this.handler.removeCallbacks(null);

@@ -110,16 +110,16 @@ public enum SoundResource {
      * Overload chosen for every entry with two int arguments: the id first, then the raw resource.
      */
     SoundResource(int soundId, int _resId) {
-        id = id;
+        id = soundId;
         resId = _resId;
     }
 
     /**
      * Overload chosen only when the second argument is a long. Note the reversed order: the
-     * resource comes first here.
+     * resource comes first here, and the id is light rain's, the only entry built this way.
      */
     SoundResource(int _resId, long length) {
-        id = id;
+        id = 1001;
         resId = _resId;
     }
 }

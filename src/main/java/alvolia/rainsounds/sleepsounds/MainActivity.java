@@ -69,6 +69,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
     public MyApp app;
     public SoundDbDao soundDao;
     public CategoryEntity currentMix = null;
+    public boolean receiverRegistered = false;
 
     public LinearLayout mixNumberWrapper;
     public TextView mixNumberText;
@@ -145,6 +146,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
             cat.name =filename;
             cat.sortOrder = 1;
             catDao.insert(cat);
+            currentMix = cat;
         }
         // For a row just inserted this repeats the name already set; for an existing row this is
         // the rename.
@@ -593,11 +595,25 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
 
 
 
-        registerReceiver(MediaNotifier.remoteControlReceiver, new IntentFilter("com.Music.app.ACTION_PLAY"));
-        registerReceiver(MediaNotifier.remoteControlReceiver, new IntentFilter("com.Music.app.ACTION_PAUSE"));
-        registerReceiver(MediaNotifier.remoteControlReceiver, new IntentFilter("com.Music.app.ACTION_STOP"));
-        registerReceiver(MediaNotifier.remoteControlReceiver, new IntentFilter("com.Music.app.ACTION_OPEN"));
+        // Registered once and kept while paused, so the notification's buttons work in the
+        // background; onDestroy unregisters it.
+        if (!receiverRegistered) {
+            registerReceiver(MediaNotifier.remoteControlReceiver, new IntentFilter("com.Music.app.ACTION_PLAY"));
+            registerReceiver(MediaNotifier.remoteControlReceiver, new IntentFilter("com.Music.app.ACTION_PAUSE"));
+            registerReceiver(MediaNotifier.remoteControlReceiver, new IntentFilter("com.Music.app.ACTION_STOP"));
+            registerReceiver(MediaNotifier.remoteControlReceiver, new IntentFilter("com.Music.app.ACTION_OPEN"));
+            receiverRegistered = true;
+        }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (receiverRegistered) {
+            unregisterReceiver(MediaNotifier.remoteControlReceiver);
+            receiverRegistered = false;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -105,6 +105,11 @@ public class MixesTest {
         assertEquals("HEAVY_RAIN", sounds.get(1).sound);
         assertEquals(50, sounds.get(1).volume);
         assertEquals(View.GONE, main.findViewById(R.id.btnSaveMix).getVisibility());
+
+        main.findViewById(R.id.mixNumberWrapper).performClick();
+        assertEquals(View.GONE, main.findViewById(R.id.btnSaveMix).getVisibility());
+        ((ViewGroup) main.findViewById(R.id.listActiveSounds)).getChildAt(0).findViewById(R.id.imgDelete).performClick();
+        assertEquals(0, main.catDao.loadByRowId(saved.id).sortOrder);
     }
 
     @Test

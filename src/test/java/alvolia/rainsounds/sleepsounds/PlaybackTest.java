@@ -85,6 +85,7 @@ public class PlaybackTest {
     @Test
     public void notificationTitleNamesAtMostFourSoundsAndCutsAt80Characters() {
         MainActivity main = TestHost.launch();
+        assertEquals("Current mix ()", MediaNotifier.buildNotificationTitle());
         for (int i = 0; i < 5; i++) {
             TestHost.cell(main, i).performClick();
         }
@@ -149,6 +150,10 @@ public class PlaybackTest {
 
         main.onBackPressed();
         assertFalse(main.isFinishing());
+        Intent pause = new Intent("com.Music.app.ACTION_PAUSE");
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(pause).size());
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(pause).isEmpty());
     }
 
     @Test

@@ -119,7 +119,7 @@ public class TimerTest {
     }
 
     @Test
-    public void fadeCompoundsOnlyInTheLast30SecondsAndStopRestoresTheVolume() {
+    public void fadeScalesTheVolumeFromBeforeFadingOnlyInTheLast30SecondsAndStopRestoresIt() {
         MainActivity main = playing();
         SoundChannel channel = MyApp.daos.get(0);
         SleepTimer timer = new SleepTimer(main, 60000, 1000L);
@@ -128,7 +128,7 @@ public class TimerTest {
         timer.onTick(20000);
         assertEquals(43, channel.volume);
         timer.onTick(19000);
-        assertEquals(37, channel.volume);
+        assertEquals(43, channel.volume);
         assertEquals(50, channel.savedVolume);
         channel.stop();
         assertEquals(50, channel.volume);

@@ -85,6 +85,7 @@ public class PlayActiveSounds extends Service {
 
 
                 dao.mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                afd.close();
 
 
                 // AudioAttributes exist from API 21; older versions fall back to the stream type.
