@@ -611,7 +611,6 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
     public void onDestroy() {
         if (receiverRegistered) {
             unregisterReceiver(MediaNotifier.remoteControlReceiver);
-            receiverRegistered = false;
         }
         super.onDestroy();
     }
