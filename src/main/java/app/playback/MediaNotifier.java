@@ -13,6 +13,8 @@ import android.widget.RelativeLayout;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
+import androidx.core.app.NotificationCompat;
+
 import org.greenrobot.greendao.query.QueryBuilder;
 
 import app.sounds.SoundChannel;
@@ -68,7 +70,7 @@ public static VisibilityState appVisibility;
 
     public static MyApp app;
 
-    public static b.h.d.d_2 notificationBuilder;
+    public static NotificationCompat.Builder notificationBuilder;
     public static CountDownTimer timer = null;
 public static int soundCount = 0;
     public static RemoteControlReceiver remoteControlReceiver = new RemoteControlReceiver();

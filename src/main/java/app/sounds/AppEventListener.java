@@ -1,22 +1,22 @@
 package app.sounds;
 
-import c.d.b.a.a.b_2;
+import com.google.android.gms.ads.AdListener;
 import alvolia.rainsounds.sleepsounds.MyApp;
 
 /**
  * Every override is empty, so callbacks routed here do nothing.
  */
-public class AppEventListener extends b_2
+public class AppEventListener extends AdListener
 {
     public AppEventListener(MyApp myApp) {
     }
 
     @Override
-    public void a(int code) {
+    public void onAdFailedToLoad(int code) {
     }
 
     @Override
-    public void d()
+    public void onAdLoaded()
     {
     }
 }

@@ -41,7 +41,7 @@ public class SleepTimer extends CountDownTimer {
         // Reassigning the content view and reposting under id 1000 replaces the same notification
         // instead of adding one per tick.
         RemoteViews views = notification.contentView = MediaNotifier.remoteViews;
-        MediaNotifier.notificationBuilder.F = views;
+        MediaNotifier.notificationBuilder.setCustomBigContentView(views);
         MediaNotifier.notificationManager.notify(1000, notification);
         // l / 1000 truncates to whole seconds before rounding. With timeoutMinutes 600 and l
         // 540,900 this gives 600 - 540 = 60.

@@ -21,6 +21,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.codemybrainsout.ratingdialog.RatingDialog;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
 
 import org.greenrobot.greendao.query.QueryBuilder;
@@ -55,7 +59,7 @@ import alvolia.rainsounds.sleepsounds.entities.CatDbDao;
 import alvolia.rainsounds.sleepsounds.entities.SoundDbDao;
 import alvolia.rainsounds.sleepsounds.services.PlayActiveSounds;
 
-public class MainActivity extends android.support.v7.app.AppCompatActivity {
+public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public SoundCategory currentCategory;
 
@@ -307,18 +311,18 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
             } catch (Exception e) {
             }
             AppEventListener adListener = new AppEventListener(app);
-            c.d.b.a.a.g adView = new c.d.b.a.a.g(this);
-            c.d.b.a.a.d_2.a_2 adRequestBuilder = new c.d.b.a.a.d_2.a_2();
-            c.d.b.a.a.d_2 adRequest = new c.d.b.a.a.d_2(adRequestBuilder, null);
+            AdView adView = new AdView(this);
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            AdRequest adRequest = adRequestBuilder.build();
             try {
                 // If the first ad size cannot be set, the second one is used instead.
-                adView.setAdSize(c.d.b.a.a.e_2.l);
+                adView.setAdSize(AdSize.BANNER);
             } catch (Exception e) {
-                adView.setAdSize(c.d.b.a.a.e_2.f);
+                adView.setAdSize(AdSize.SMART_BANNER);
             }
             adView.setAdUnitId("AD_UNIT_ID_PLACEHOLDER");
             adLayout.addView(adView);
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
             adView.setAdListener(adListener);
         }
 
@@ -357,32 +361,31 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
         }
 
 
-        c.c.a.i.a_2 ratingDialogBuilder = new c.c.a.i.a_2(this);
-        ratingDialogBuilder.w = 5;
-        ratingDialogBuilder.x = 4.0F;
-        ratingDialogBuilder.b = getString(R.string.akn_rate_dialog_title);
-        ratingDialogBuilder.l = R.color.akn_accent;
-        ratingDialogBuilder.c_4 = getString(R.string.akn_rate_positive_button);
-        ratingDialogBuilder.d = getString(R.string.akn_rate_negative_button);
-        ratingDialogBuilder.j = R.color.akn_accent;
-        ratingDialogBuilder.k = R.color.grey;
-        ratingDialogBuilder.f_3 = getString(R.string.akn_rate_form_title_text);
-        ratingDialogBuilder.i = getString(R.string.akn_rate_form_hint_text);
-        ratingDialogBuilder.g = getString(R.string.akn_rate_form_submit_text);
-        ratingDialogBuilder.h = getString(R.string.akn_rate_form_cancel_text);
-        ratingDialogBuilder.m = R.color.akn_accent;
-        ratingDialogBuilder.e = "https://play.google.com/store/apps/details?id=" + getPackageName();
+        RatingDialog.Builder ratingDialogBuilder = new RatingDialog.Builder(this);
+        ratingDialogBuilder.session(5);
+        ratingDialogBuilder.threshold(4.0F);
+        ratingDialogBuilder.title(getString(R.string.akn_rate_dialog_title));
+        ratingDialogBuilder.titleTextColor(R.color.akn_accent);
+        ratingDialogBuilder.positiveButtonText(getString(R.string.akn_rate_positive_button));
+        ratingDialogBuilder.negativeButtonText(getString(R.string.akn_rate_negative_button));
+        ratingDialogBuilder.positiveButtonTextColor(R.color.akn_accent);
+        ratingDialogBuilder.negativeButtonTextColor(R.color.grey);
+        ratingDialogBuilder.formTitle(getString(R.string.akn_rate_form_title_text));
+        ratingDialogBuilder.formHint(getString(R.string.akn_rate_form_hint_text));
+        ratingDialogBuilder.formSubmitText(getString(R.string.akn_rate_form_submit_text));
+        ratingDialogBuilder.formCancelText(getString(R.string.akn_rate_form_cancel_text));
+        ratingDialogBuilder.ratingBarColor(R.color.akn_accent);
+        ratingDialogBuilder.playstoreUrl("https://play.google.com/store/apps/details?id=" + getPackageName());
 
 
-        final c.c.a.i.a_2 _ratebuilder = ratingDialogBuilder;
-        _ratebuilder.t = new c.c.a.i.a_2.a_3() {
+        ratingDialogBuilder.onRatingBarFormSumbit(new RatingDialog.Builder.RatingDialogFormListener() {
 
-        };
-
+        });
 
 
 
-        c.c.a.i ratingDialog = new c.c.a.i(_ratebuilder.a, _ratebuilder);
+
+        RatingDialog ratingDialog = ratingDialogBuilder.build();
         ratingDialog.show();
 
 
@@ -444,18 +447,18 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
 
         SoundCategory[] categories = SoundCategory.values();
         // One tab is added per SoundCategory in values() order. The tab listener relies on this
-        // order when it uses the tab index tab.d to pick categories[tab.d].
+        // order when it uses the tab's position to pick its category.
         for (SoundCategory category : categories) {
-            TabLayout.g tab = tabLayout.c();
+            TabLayout.Tab tab = tabLayout.newTab();
 
             int stringResId = category.labelRes;
-            HorizontalScrollView hsv = tab.f;
+            HorizontalScrollView hsv = tab.parent;
             if (hsv == null) {
                 throw new IllegalArgumentException("Tab not attached to a TabLayout");
             }
-            tab.a(hsv.getResources().getText(stringResId));
+            tab.setText(hsv.getResources().getText(stringResId));
 
-            tabLayout.a(tab, tabLayout.b_4.isEmpty());
+            tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
 
         }
 
@@ -471,13 +474,13 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
         }
 
 
-        TabLayout.d_2 tabListener = new TabLayout.d_2() {
-            public void c(TabLayout.g tab) {
+        TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
+            public void onTabSelected(TabLayout.Tab tab) {
                 MediaNotifier.animateNext= true;
                 // previousCount keeps the index of the tab that was selected before this one.
-                currentCategory = categories[tab.d];
+                currentCategory = categories[tab.getPosition()];
                 MediaNotifier.previousCount = MediaNotifier.currentCount;
-                MediaNotifier.currentCount = Integer.valueOf(tab.d);
+                MediaNotifier.currentCount = Integer.valueOf(tab.getPosition());
 
                 // The list is refilled in place because the adapter holds this same instance.
                 // Assigning a new list would not reach the grid.
@@ -485,16 +488,14 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
                 currentSounds.addAll(Arrays.asList(currentCategory.sounds));
                 soundAdapter.notifyDataSetChanged();
 
-                Log.v(MyApp.databaseName, ""+ tab.b + tab.d + currentCategory.name());
+                Log.v(MyApp.databaseName, ""+ tab.getText() + tab.getPosition() + currentCategory.name());
             }
-            public void b(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
-            public void a(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         };
-        if (!tabLayout.F.contains(tabListener)) {
-            tabLayout.F.add(tabListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabListener);
         currentCategory = categories[0];
 
 

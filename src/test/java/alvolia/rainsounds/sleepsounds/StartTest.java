@@ -76,7 +76,7 @@ public class StartTest {
 
         TestHost.launch();
         assertEquals(5, rating.getInt("session_count", 0));
-        assertTrue(ShadowDialog.getLatestDialog() instanceof c.c.a.i);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.codemybrainsout.ratingdialog.RatingDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -94,7 +94,7 @@ public class StartTest {
         MainActivity main = TestHost.launch();
         ViewGroup ad = main.findViewById(R.id.adView);
         assertEquals(View.VISIBLE, ad.getVisibility());
-        assertTrue(ad.getChildAt(0) instanceof c.d.b.a.a.g);
+        assertTrue(ad.getChildAt(0) instanceof com.google.android.gms.ads.AdView);
 
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit().putInt("IS_PREMIUM", 1).commit();

@@ -1,5 +1,5 @@
-// Stand-in for Material's TabLayout (served only as an AAR), under the shrunk member names that
-// MainActivity calls: a scrolling row of text tabs that tells its listeners which one is selected.
+// Stand-in for Material's TabLayout (served only as an AAR), with the members that MainActivity
+// calls: a scrolling row of text tabs that tells its listeners which one is selected.
 package com.google.android.material.tabs;
 
 import android.content.Context;
@@ -18,11 +18,10 @@ public class TabLayout extends HorizontalScrollView {
     static final int SELECTED_TEXT = 0xFFFF9800, TEXT = 0xFFB0BEC5;
 
     /** The tabs, in the order they were added. */
-    public final List<g> b_4 = new ArrayList<>();
-    /** The selection listeners. */
-    public final List<d_2> F = new ArrayList<>();
-    public g selected;
-    public final LinearLayout strip;
+    final List<Tab> tabs = new ArrayList<>();
+    final List<OnTabSelectedListener> selectedListeners = new ArrayList<>();
+    Tab selected;
+    final LinearLayout strip;
 
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -30,75 +29,88 @@ public class TabLayout extends HorizontalScrollView {
         addView(strip);
     }
 
-    /** Makes a tab of this layout; it shows once added with a(tab, select). */
-    public g c() {
-        return new g(this);
+    /** Makes a tab of this layout; it shows once added with addTab. */
+    public Tab newTab() {
+        return new Tab(this);
     }
 
-    public void a(g tab, boolean select) {
-        tab.d = b_4.size();
-        b_4.add(tab);
+    public void addTab(Tab tab, boolean setSelected) {
+        tab.position = tabs.size();
+        tabs.add(tab);
         strip.addView(tab.view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        if (select) {
+        if (setSelected) {
             select(tab);
         }
     }
 
     public int getTabCount() {
-        return b_4.size();
+        return tabs.size();
     }
 
-    public void select(g tab) {
-        g previous = selected;
+    public void addOnTabSelectedListener(OnTabSelectedListener listener) {
+        if (!selectedListeners.contains(listener)) {
+            selectedListeners.add(listener);
+        }
+    }
+
+    void select(Tab tab) {
+        Tab previous = selected;
         selected = tab;
-        for (g each : b_4) {
+        for (Tab each : tabs) {
             each.view.setSelected(each == tab);
             each.view.setTextColor(each == tab ? SELECTED_TEXT : TEXT);
         }
-        for (d_2 listener : new ArrayList<>(F)) {
+        for (OnTabSelectedListener listener : new ArrayList<>(selectedListeners)) {
             if (previous == tab) {
-                listener.a(tab);
+                listener.onTabReselected(tab);
             } else {
                 if (previous != null) {
-                    listener.b(previous);
+                    listener.onTabUnselected(previous);
                 }
-                listener.c(tab);
+                listener.onTabSelected(tab);
             }
         }
     }
 
-    /** A tab: f the layout it belongs to, d its position, b its text. */
-    public static class g {
-        public final TabLayout f;
-        public int d = -1;
-        public CharSequence b;
+    public static class Tab {
+        /** The layout the tab belongs to. */
+        public final TabLayout parent;
         public final TextView view;
+        int position = -1;
+        CharSequence text;
 
-        g(final TabLayout parent) {
-            f = parent;
+        Tab(final TabLayout parent) {
+            this.parent = parent;
             view = new TextView(parent.getContext());
             view.setPadding(24, 16, 24, 16);
             view.setTextColor(TEXT);
             view.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    parent.select(g.this);
+                    parent.select(Tab.this);
                 }
             });
         }
 
-        public g a(CharSequence text) {
-            b = text;
+        public Tab setText(CharSequence text) {
+            this.text = text;
             view.setText(text);
             return this;
         }
+
+        public CharSequence getText() {
+            return text;
+        }
+
+        public int getPosition() {
+            return position;
+        }
     }
 
-    /** Listener: c selected, b unselected, a reselected. */
-    public interface d_2 {
-        void c(g tab);
+    public interface OnTabSelectedListener {
+        void onTabSelected(Tab tab);
 
-        void b(g tab);
+        void onTabUnselected(Tab tab);
 
-        void a(g tab);
+        void onTabReselected(Tab tab);
     }
 }

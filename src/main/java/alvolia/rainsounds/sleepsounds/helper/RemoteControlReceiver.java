@@ -37,7 +37,7 @@ public class RemoteControlReceiver extends BroadcastReceiver {
             MediaNotifier.remoteViews.setViewVisibility(R.id.pause, View.GONE);
             MediaNotifier.remoteViews.setViewVisibility(R.id.play, View.VISIBLE);
             MediaNotifier.notification.contentView = MediaNotifier.remoteViews;
-            MediaNotifier.notificationBuilder.F = MediaNotifier.remoteViews;
+            MediaNotifier.notificationBuilder.setCustomBigContentView(MediaNotifier.remoteViews);
             MediaNotifier.notificationManager.notify(1000, MediaNotifier.notification);
             MediaNotifier.applyAction(MediaNotifier.NotifyAction.PAUSE);
             MediaNotifier.playState = MediaNotifier.PlayState.PAUSE;
@@ -47,7 +47,7 @@ public class RemoteControlReceiver extends BroadcastReceiver {
             MediaNotifier.remoteViews.setViewVisibility(R.id.pause, View.VISIBLE);
             MediaNotifier.remoteViews.setViewVisibility(R.id.play, View.GONE);
             MediaNotifier.notification.contentView = MediaNotifier.remoteViews;
-            MediaNotifier.notificationBuilder.F = MediaNotifier.remoteViews;
+            MediaNotifier.notificationBuilder.setCustomBigContentView(MediaNotifier.remoteViews);
             MediaNotifier.notificationManager.notify(1000, MediaNotifier.notification);
 
             // Resuming goes through startService instead of touching a player here.

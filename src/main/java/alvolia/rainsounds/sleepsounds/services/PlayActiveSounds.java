@@ -20,7 +20,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RemoteViews;
 
-import b.h.d.d_2;
+import androidx.core.app.NotificationCompat;
 
 import app.sounds.SoundChannel;
 import app.playback.LoopMediaPlayer;
@@ -221,25 +221,25 @@ public class PlayActiveSounds extends Service {
                 MediaNotifier.notificationManager.createNotificationChannel(channel);
             }
 
-            MediaNotifier.notificationBuilder = new d_2(MediaNotifier.appContext);
-            MediaNotifier.notificationBuilder.C = 1;
-            MediaNotifier.notificationBuilder.M.icon = R.mipmap.ic_launcher;
-            MediaNotifier.notificationBuilder.l = 5;
-            MediaNotifier.notificationBuilder.E = MediaNotifier.remoteViews;
-            MediaNotifier.notificationBuilder.a(MediaNotifier.buildNotificationTitle());
-            MediaNotifier.notificationBuilder.M.when = System.currentTimeMillis();
-            MediaNotifier.notificationBuilder.M.flags |= Notification.FLAG_ONLY_ALERT_ONCE;
-            MediaNotifier.notificationBuilder.H = "notification_channel_3";
+            MediaNotifier.notificationBuilder = new NotificationCompat.Builder(MediaNotifier.appContext);
+            MediaNotifier.notificationBuilder.setVisibility(Notification.VISIBILITY_PUBLIC);
+            MediaNotifier.notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
+            MediaNotifier.notificationBuilder.setPriority(5);
+            MediaNotifier.notificationBuilder.setCustomContentView(MediaNotifier.remoteViews);
+            MediaNotifier.notificationBuilder.setContentTitle(MediaNotifier.buildNotificationTitle());
+            MediaNotifier.notificationBuilder.setWhen(System.currentTimeMillis());
+            MediaNotifier.notificationBuilder.setOnlyAlertOnce(true);
+            MediaNotifier.notificationBuilder.setChannelId("notification_channel_3");
 
         } else {
-            MediaNotifier.notificationBuilder = new d_2(MediaNotifier.appContext);
-            MediaNotifier.notificationBuilder.M.icon = R.mipmap.ic_launcher;
-            MediaNotifier.notificationBuilder.l = 4;
-            MediaNotifier.notificationBuilder.E = MediaNotifier.remoteViews;
-            MediaNotifier.notificationBuilder.a(MediaNotifier.buildNotificationTitle());
+            MediaNotifier.notificationBuilder = new NotificationCompat.Builder(MediaNotifier.appContext);
+            MediaNotifier.notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
+            MediaNotifier.notificationBuilder.setPriority(4);
+            MediaNotifier.notificationBuilder.setCustomContentView(MediaNotifier.remoteViews);
+            MediaNotifier.notificationBuilder.setContentTitle(MediaNotifier.buildNotificationTitle());
         }
 
-        MediaNotifier.notification = MediaNotifier.notificationBuilder.a();
+        MediaNotifier.notification = MediaNotifier.notificationBuilder.build();
         MediaNotifier.notification.priority = Notification.PRIORITY_MAX;
         MediaNotifier.notification.when = System.currentTimeMillis();
         MediaNotifier.notification.flags |= Notification.FLAG_AUTO_CANCEL;
@@ -253,7 +253,7 @@ public class PlayActiveSounds extends Service {
 
         // Uses the same id 1000 as the notify call above and the receiver, so one notification is
         // tied to the foreground service.
-        startForeground(1000, MediaNotifier.notificationBuilder.a());
+        startForeground(1000, MediaNotifier.notificationBuilder.build());
 
 
         Log.d("AKN_NOTIF", "AKN_NOTIF: LM1");

@@ -1,6 +1,6 @@
-// Stand-in for the support library's AppCompatActivity (served only as an AAR): a plain Activity,
+// Stand-in for AppCompat's AppCompatActivity (served only as an AAR): a plain Activity,
 // since the activities use nothing else of it.
-package android.support.v7.app;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 

@@ -1,19 +1,19 @@
 // Stand-in for the ad SDK's banner view: an empty frame that loads and shows no ad.
-package c.d.b.a.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 
-public class g extends FrameLayout {
-    public e_2 adSize;
+public class AdView extends FrameLayout {
+    public AdSize adSize;
     public String adUnitId;
-    public b_2 adListener;
+    public AdListener adListener;
 
-    public g(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(e_2 size) {
+    public void setAdSize(AdSize size) {
         adSize = size;
     }
 
@@ -22,10 +22,10 @@ public class g extends FrameLayout {
     }
 
     /** Loads nothing. */
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
     }
 
-    public void setAdListener(b_2 listener) {
+    public void setAdListener(AdListener listener) {
         adListener = listener;
     }
 }
