@@ -30,7 +30,7 @@ import alvolia.rainsounds.sleepsounds.helper.RemoteControlReceiver;
 
 /**
  * Holds process-wide static UI and playback state. The layout and text fields must be assigned
- * before updateCount, applyAction, showControls or hideTimer run, since those methods dereference
+ * before updateCount, applyAction, showSoundGrid or hideTimer run, since those methods dereference
  * them directly.
  */
 public class MediaNotifier {
@@ -39,20 +39,20 @@ public class MediaNotifier {
 	public static NotificationManager notificationManager;
 	public static Context appContext;
 	public static RemoteViews remoteViews;
-	public static RelativeLayout controlsLayout;
-	public static LinearLayout contentLayout;
-	public static LinearLayout mixerLayout;
-	public static LinearLayout bottomLayout;
-	public static MixerItemView notificationView;
+	public static RelativeLayout activeSoundsWrapper;
+	public static LinearLayout soundListWrapper;
+	public static LinearLayout activeSoundsList;
+	public static LinearLayout userMixersWrapper;
+	public static MixerItemView activeMixView;
 	public static ImageView playIcon;
 	public static TextView timerText = null;
 	public static TextView countText;
-	public static LinearLayout emptyLayout;
+	public static LinearLayout mixNumberWrapper;
 	public static Boolean animateNext = true;
 	public static SoundGridAdapter soundAdapter;
 	public static Boolean playbackStopped = false;
-	public static Integer previousCount;
-	public static Integer currentCount;
+	public static Integer previousTab;
+	public static Integer currentTab;
 	public static CatDbDao catDbDao;
 
 public static DaoSession daoSession;
@@ -76,7 +76,7 @@ public static int soundCount = 0;
     public static RemoteControlReceiver remoteControlReceiver = new RemoteControlReceiver();
     public static PlayState playState;
 
-    public static CategoryEntity queryDefaultMix() {
+    public static CategoryEntity queryActiveMix() {
         // Re-reads the session and DAO from app on every call, so app must be set first.
         daoSession = app.daoSession;
         catDbDao = daoSession.catDbDao;
@@ -102,7 +102,7 @@ public static int soundCount = 0;
 
         // Any failure here, including no active mix (entity is null), keeps the default title.
         try {
-            CategoryEntity entity = queryDefaultMix();
+            CategoryEntity entity = queryActiveMix();
 
             defaultName = entity.name;
 
@@ -139,13 +139,13 @@ public static int soundCount = 0;
         // Also stores the size in soundCount. With no sounds, this shows the play icon and marks
         // playback as stopped.
         if ((soundCount = MyApp.daos.size()) == 0) {
-            emptyLayout.setVisibility(View.GONE);
+            mixNumberWrapper.setVisibility(View.GONE);
 
             playIcon.setImageResource(R.drawable.icon_play);
             playbackStopped = true;
             playing = false;
         } else {
-            emptyLayout.setVisibility(View.VISIBLE);
+            mixNumberWrapper.setVisibility(View.VISIBLE);
         }
 
         countText.setText("" + soundCount);
@@ -178,7 +178,7 @@ public static int soundCount = 0;
      */
     public static void applyAction(NotifyAction action) {
         Log.d("AKN_NOTIF", "MEDIA_PLAY: 040");
-        mixerLayout.removeAllViews();
+        activeSoundsList.removeAllViews();
 
         for (SoundChannel channel : MyApp.daos) {
             channel.stop();
@@ -190,22 +190,22 @@ public static int soundCount = 0;
 
         updateCount();
         // Refreshes the grid adapter, which is where a pending animateNext is consumed.
-        showControls();
+        showSoundGrid();
     }
 
     /**
-     * The first call only initialises previousCount and returns NONE. After that, RIGHT is
-     * returned only when currentCount is strictly greater, so equal counts give LEFT. currentCount
+     * The first call only initialises previousTab and returns NONE. After that, RIGHT is
+     * returned only when currentTab is strictly greater, so equal positions give LEFT. currentTab
      * must be non-null by then because it is unboxed.
      */
     public static SlideDirection getSlideDirection() {
-        if (previousCount == null) {
-            previousCount = 0;
+        if (previousTab == null) {
+            previousTab = 0;
 
             return SlideDirection.NONE;
         }
 
-        if (currentCount > previousCount) {
+        if (currentTab > previousTab) {
             return SlideDirection.RIGHT;
         } else {
             return SlideDirection.LEFT;
@@ -219,11 +219,11 @@ public static int soundCount = 0;
         timerText.setVisibility(View.GONE);
     }
 
-    public static void showControls() {
+    public static void showSoundGrid() {
         Log.d("AKN_NOTIF", "MEDIA_PLAY: 060");
-        contentLayout.setVisibility(View.VISIBLE);
-        controlsLayout.setVisibility(View.INVISIBLE);
-        bottomLayout.setVisibility(View.INVISIBLE);
+        soundListWrapper.setVisibility(View.VISIBLE);
+        activeSoundsWrapper.setVisibility(View.INVISIBLE);
+        userMixersWrapper.setVisibility(View.INVISIBLE);
 
         soundAdapter.notifyDataSetChanged();
     }

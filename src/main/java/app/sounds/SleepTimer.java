@@ -84,8 +84,8 @@ public class SleepTimer extends CountDownTimer {
         MediaNotifier.timerText.setText("00:00");
         MediaNotifier.timerText.setVisibility(View.GONE);
 
-        if (MediaNotifier.notificationView != null) {
-            ((ImageView) MediaNotifier.notificationView.findViewById(R.id.imgPlay)).setImageResource(R.drawable.icon_play);
+        if (MediaNotifier.activeMixView != null) {
+            ((ImageView) MediaNotifier.activeMixView.findViewById(R.id.imgPlay)).setImageResource(R.drawable.icon_play);
         }
         MediaNotifier.playIcon.setImageResource(R.drawable.icon_play);
         MediaNotifier.playbackStopped = true;

@@ -177,7 +177,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public void closeListActiveSound(View _v){
 
-        MediaNotifier.showControls();
+        MediaNotifier.showSoundGrid();
 
     }
 
@@ -477,10 +477,10 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
         TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
             public void onTabSelected(TabLayout.Tab tab) {
                 MediaNotifier.animateNext= true;
-                // previousCount keeps the index of the tab that was selected before this one.
+                // previousTab keeps the index of the tab that was selected before this one.
                 currentCategory = categories[tab.getPosition()];
-                MediaNotifier.previousCount = MediaNotifier.currentCount;
-                MediaNotifier.currentCount = Integer.valueOf(tab.getPosition());
+                MediaNotifier.previousTab = MediaNotifier.currentTab;
+                MediaNotifier.currentTab = Integer.valueOf(tab.getPosition());
 
                 // The list is refilled in place because the adapter holds this same instance.
                 // Assigning a new list would not reach the grid.
@@ -525,20 +525,20 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
 
         // These views are also stored in MediaNotifier's static fields, so code outside this
         // activity updates the same widgets.
-        MediaNotifier.emptyLayout = mixNumberWrapper = (LinearLayout) findViewById(R.id.mixNumberWrapper);
+        MediaNotifier.mixNumberWrapper = mixNumberWrapper = (LinearLayout) findViewById(R.id.mixNumberWrapper);
         MediaNotifier.countText = mixNumberText = (TextView) findViewById(R.id.mixNumber);
         btnMusic = (ImageView) findViewById(R.id.btnMusic);
 
-        MediaNotifier.mixerLayout = activeSoundsList = (LinearLayout) findViewById(R.id.listActiveSounds);
-        MediaNotifier.contentLayout = soundListWrapper = (LinearLayout)findViewById(R.id.listSoundWrapper);
-        MediaNotifier.controlsLayout = activeSoundsWrapper = (RelativeLayout)findViewById(R.id.listActiveSoundsWrapper);
+        MediaNotifier.activeSoundsList = activeSoundsList = (LinearLayout) findViewById(R.id.listActiveSounds);
+        MediaNotifier.soundListWrapper = soundListWrapper = (LinearLayout)findViewById(R.id.listSoundWrapper);
+        MediaNotifier.activeSoundsWrapper = activeSoundsWrapper = (RelativeLayout)findViewById(R.id.listActiveSoundsWrapper);
 
         MediaNotifier.playIcon = (ImageView)findViewById(R.id.btnPlay);
 
         MediaNotifier.timerText = (TextView)findViewById(R.id.timerCounDown);
 
         btnSaveMix = (LinearLayout) findViewById(R.id.btnSaveMix);
-        MediaNotifier.bottomLayout = userMixersWrapper = (LinearLayout) findViewById(R.id.listUserMixersWrapper);
+        MediaNotifier.userMixersWrapper = userMixersWrapper = (LinearLayout) findViewById(R.id.listUserMixersWrapper);
         userMixersList = (LinearLayout) findViewById(R.id.listUserMixers);
 
         MediaNotifier.updateCount();
@@ -754,8 +754,8 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
             Log.d("AKN_NOTIF", "MEDIA_PLAY: 001");
 
 
-            // notificationView is null unless the mixes list has marked a row.
-            if (MediaNotifier.notificationView!=null) ((ImageView) MediaNotifier.notificationView.findViewById(R.id.imgPlay)).setImageResource(R.drawable.icon_play);
+            // activeMixView is null unless the mixes list has marked a row.
+            if (MediaNotifier.activeMixView!=null) ((ImageView) MediaNotifier.activeMixView.findViewById(R.id.imgPlay)).setImageResource(R.drawable.icon_play);
 
             MediaNotifier.playIcon.setImageResource(R.drawable.icon_play);
             MediaNotifier.playbackStopped = true;
@@ -815,9 +815,9 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
         Log.d("AKN_NOTIF", "MEDIA_PLAY: 030");
 
 
-        // Acts as a toggle: a tap while the list is visible returns to the controls.
+        // Acts as a toggle: a tap while the list is visible returns to the sound grid.
         if (userMixersWrapper.getVisibility()== View.VISIBLE){
-            MediaNotifier.showControls();
+            MediaNotifier.showSoundGrid();
             return;
         } else{
 
@@ -838,7 +838,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                 Log.d("AKN-D", x);
 
             } else {
-                MediaNotifier.notificationView = null;
+                MediaNotifier.activeMixView = null;
                 soundListWrapper.setVisibility(View.INVISIBLE);
                 activeSoundsWrapper.setVisibility(View.INVISIBLE);
 
@@ -848,10 +848,10 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                 for (final CategoryEntity mix: mixerArray) {
                     final MixerItemView mixView = new MixerItemView(this, mix);
                     ImageView btnPlay =  mixView.findViewById(R.id.imgPlay);
-                    // The active mix, sortOrder 1, becomes notificationView so play-state icon
+                    // The active mix, sortOrder 1, becomes activeMixView so play-state icon
                     // changes target its row. Saving is hidden because that mix is already stored.
                     if (mix.sortOrder==1){
-                        MediaNotifier.notificationView = mixView;
+                        MediaNotifier.activeMixView = mixView;
                         btnSaveMix.setVisibility(View.GONE);
                     }
                     btnPlay.setImageResource((mix.sortOrder == 1 && MediaNotifier.playing)? R.drawable.icon_pause : R.drawable.icon_play);
@@ -906,7 +906,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                                     // mix has no sounds, only the toast appears.
                                     showCurrentSounds(null);
                                     btnSaveMix.setVisibility(View.GONE);
-                                    MediaNotifier.notificationView  = mixView;
+                                    MediaNotifier.activeMixView  = mixView;
 
 
                                     }
@@ -927,9 +927,9 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
         Log.d("AKN_NOTIF", "MEDIA_PLAY: 010");
 
 
-        // Same toggle as showUserMixers: a tap while visible returns to the controls.
+        // Same toggle as showUserMixers: a tap while visible returns to the sound grid.
         if (activeSoundsWrapper.getVisibility()== View.VISIBLE){
-            MediaNotifier.showControls();
+            MediaNotifier.showSoundGrid();
             return;
         } else {
 

@@ -64,9 +64,9 @@ public class SoundGridAdapter extends android.widget.BaseAdapter
                     controller = new GridLayoutAnimationController(animation, 0.2f, 0.2f);
                     gridView.setLayoutAnimation(controller);
                 } else {
-                    // With no direction, both counts reset to zero so the next comparison starts
-                    // fresh.
-                    MediaNotifier.previousCount = MediaNotifier.currentCount = 0;
+                    // With no direction, both tab positions reset to zero so the next comparison
+                    // starts fresh.
+                    MediaNotifier.previousTab = MediaNotifier.currentTab = 0;
                 }
 
                 MediaNotifier.animateNext = false;

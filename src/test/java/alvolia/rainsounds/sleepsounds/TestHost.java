@@ -26,10 +26,10 @@ public class TestHost {
         MediaNotifier.playState = null;
         MediaNotifier.serviceIntent = null;
         MediaNotifier.timer = null;
-        MediaNotifier.notificationView = null;
+        MediaNotifier.activeMixView = null;
         MediaNotifier.animateNext = true;
-        MediaNotifier.previousCount = null;
-        MediaNotifier.currentCount = null;
+        MediaNotifier.previousTab = null;
+        MediaNotifier.currentTab = null;
     }
 
     /** Resets the static state and launches MainActivity. */

@@ -259,11 +259,11 @@ public class PlayActiveSounds extends Service {
         Log.d("AKN_NOTIF", "AKN_NOTIF: LM1");
 
 
-        if (MediaNotifier.notificationView != null) {
-            ImageView ivPlayPause = MediaNotifier.notificationView.findViewById(R.id.imgPlay);
+        if (MediaNotifier.activeMixView != null) {
+            ImageView ivPlayPause = MediaNotifier.activeMixView.findViewById(R.id.imgPlay);
             ivPlayPause.setImageResource(R.drawable.icon_pause);
         }
-        // Unlike notificationView, playIcon is not null-checked and must be set before the service
+        // Unlike activeMixView, playIcon is not null-checked and must be set before the service
         // starts.
         MediaNotifier.playIcon.setImageResource(R.drawable.icon_pause);
 
