@@ -53,9 +53,6 @@ public class SleepTimer extends CountDownTimer {
         if (num >= 0) {
             // Fade each channel's volume exponentially while the timer runs
             for (SoundChannel soundChannel : MyApp.daos) {
-                if (soundChannel == null) {
-                    throw null;
-                }
                 Log.v("module_active", "T->" + 7000);
                 // Keeps only the first pre-fade volume, so stop() can restore it after many ticks.
                 if (!soundChannel.volumeSaved) {
@@ -63,12 +60,8 @@ public class SleepTimer extends CountDownTimer {
                 }
                 soundChannel.volumeSaved = true;
                 double d = soundChannel.savedVolume;
-                double intValue = (double) num.intValue();
-                Double.isNaN(intValue);
-                Double.isNaN(intValue);
+                double intValue = num;
                 double exp = Math.exp(-0.014 * intValue);
-                Double.isNaN(d);
-                Double.isNaN(d);
                 // Scales the volume from before fading, so the factor does not compound over the
                 // ticks. At 30 the factor is exp(-0.42), about 0.66, and a volume of 50 becomes 33.
                 soundChannel.setVolume(exp * d);

@@ -34,7 +34,7 @@ public class SoundChannel {
     }
 
     public void setVolume(int i) {
-        setVolume(Double.valueOf((double) i));
+        setVolume(Double.valueOf(i));
     }
 
     /**
@@ -46,25 +46,15 @@ public class SoundChannel {
         int d2 = (int) Math.round(d);
         Log.v("module_active", "T->" + 2);
         this.volume = d2;
-        StringBuilder sb = new StringBuilder();
-        sb.append("LoopMediaPlayer ");
-        double doubleValue = d;
-        String sb2 = sb.toString();
-        double d3 = doubleValue / 100.0d;
-        Log.v(MyApp.databaseName, sb2 + d3);
-        LoopMediaPlayer loopMediaPlayer = this.loopPlayer;
-        if (loopMediaPlayer != null) {
+        Log.v(MyApp.databaseName, "LoopMediaPlayer " + d / 100.0d);
+        if (this.loopPlayer != null) {
             // Same volume for the left and right channel
             float[] volumes = new float[2];
-            int current = this.volume;
-            volumes[0] = current / 100.0F;
-            volumes[1] = current / 100.0F;
-            loopMediaPlayer.volumes = volumes;
-            loopMediaPlayer.applyVolume();
-            StringBuilder sb3 = new StringBuilder();
-            sb3.append("");
-            sb3.append(this.volume / 100.0F);
-            Log.v(MyApp.databaseName, sb3.toString());
+            volumes[0] = this.volume / 100.0F;
+            volumes[1] = this.volume / 100.0F;
+            this.loopPlayer.volumes = volumes;
+            this.loopPlayer.applyVolume();
+            Log.v(MyApp.databaseName, "" + this.volume / 100.0F);
         }
     }
 
@@ -90,21 +80,14 @@ public class SoundChannel {
         try {
             this.loopPlayer.stopPlayback();
             LoopMediaPlayer loopMediaPlayer = this.loopPlayer;
-            if (loopMediaPlayer == null) {
-                throw null;
-            }
             try {
                 loopMediaPlayer.currentPlayer.reset();
                 loopMediaPlayer.nextPlayer.reset();
             } catch (Exception unused2) {
             }
-            LoopMediaPlayer loopMediaPlayer2 = this.loopPlayer;
-            if (loopMediaPlayer2 == null) {
-                throw null;
-            }
             try {
-                loopMediaPlayer2.currentPlayer.release();
-                loopMediaPlayer2.nextPlayer.release();
+                loopMediaPlayer.currentPlayer.release();
+                loopMediaPlayer.nextPlayer.release();
             } catch (Exception unused3) {
             }
             this.handler.removeCallbacks(null);
