@@ -34,7 +34,7 @@ import alvolia.rainsounds.sleepsounds.helper.RemoteControlReceiver;
  * them directly.
  */
 public class MediaNotifier {
-  public static Integer timeoutMinutes = 30;
+  public static Integer fadeSeconds = 30;
 	public static Notification notification;
 	public static NotificationManager notificationManager;
 	public static Context appContext;

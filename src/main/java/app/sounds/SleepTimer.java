@@ -43,9 +43,9 @@ public class SleepTimer extends CountDownTimer {
         RemoteViews views = notification.contentView = MediaNotifier.remoteViews;
         MediaNotifier.notificationBuilder.setCustomBigContentView(views);
         MediaNotifier.notificationManager.notify(1000, notification);
-        // l / 1000 truncates to whole seconds before rounding. With timeoutMinutes 600 and l
+        // l / 1000 truncates to whole seconds before rounding. With fadeSeconds 600 and l
         // 540,900 this gives 600 - 540 = 60.
-        Integer num = MediaNotifier.timeoutMinutes.intValue() - Math.round(l / 1000L);
+        Integer num = MediaNotifier.fadeSeconds.intValue() - Math.round(l / 1000L);
         if (MyApp.daos.size() == 0) {
             MediaNotifier.hideTimer();
         }
@@ -67,7 +67,7 @@ public class SleepTimer extends CountDownTimer {
                 soundChannel.setVolume(exp * d);
                 Log.v("count_down_timer", "Vol:" + soundChannel.volume + " ..vol_before_decay:" + soundChannel.savedVolume);
             }
-            Log.v("count_down_timer", "count_down_timer: " + num + " >> " + MediaNotifier.timeoutMinutes);
+            Log.v("count_down_timer", "count_down_timer: " + num + " >> " + MediaNotifier.fadeSeconds);
         }
     }
 

@@ -896,8 +896,6 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                                     soundAdapter.notifyDataSetChanged();
 
 
-                                    Intent intent0 = new Intent(MediaNotifier.appContext, PlayActiveSounds.class);
-                                    intent0.putExtra("x_test_1", "122");
                                     MediaNotifier.appContext.startService(MediaNotifier.serviceIntent);
 
                                     MediaNotifier.updateCount();
